@@ -1,0 +1,19 @@
+package pelronex.mine.craft.apps.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Image reference holding only its URL.
+ */
+public class Thumbnail {
+
+    @SerializedName("url")
+    @Expose
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+
+}
