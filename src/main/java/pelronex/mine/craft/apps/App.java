@@ -1,0 +1,30 @@
+package pelronex.mine.craft.apps;
+
+import android.app.Application;
+
+import pelronex.mine.craft.apps.api.Api;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The application: builds the data server's API from the server address setting.
+ */
+public class App extends Application {
+
+    private static Api api;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        api = new Retrofit.Builder()
+                .baseUrl(getString(R.string.server_url))
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(Api.class);
+    }
+
+    public static Api getApi() {
+        return api;
+    }
+}
