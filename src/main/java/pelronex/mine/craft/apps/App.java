@@ -1,6 +1,8 @@
 package pelronex.mine.craft.apps;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import pelronex.mine.craft.apps.api.Api;
 
@@ -8,7 +10,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The application: builds the data server's API from the server address setting.
+ * The application: builds the data server's API from the server address setting, with its
+ * callbacks on the main thread, since they update the screen.
  */
 public class App extends Application {
 
@@ -20,6 +23,7 @@ public class App extends Application {
         api = new Retrofit.Builder()
                 .baseUrl(getString(R.string.server_url))
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(Api.class);
     }
