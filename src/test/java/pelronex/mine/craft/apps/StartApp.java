@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -59,6 +58,9 @@ public class StartApp extends AppTestBase {
 
     private Activity top() {
         stack.removeIf(Activity::isFinishing);
+        if (stack.isEmpty()) {
+            throw new IllegalStateException("the app is closed");
+        }
         return stack.get(stack.size() - 1);
     }
 
@@ -116,15 +118,13 @@ public class StartApp extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
             Intent intent = shadowOf(app).getNextStartedActivity();
-            Intent service = shadowOf(app).getNextStartedService();
             if (intent != null) {
                 open(intent);
-            } else if (service != null) {
-                @SuppressWarnings("unchecked")
-                Class<? extends Service> clazz = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
-                Robolectric.buildService(clazz, service).create().startCommand(0, 1);
+            } else if (shadowOf(app).peekNextStartedService() != null) {
+                runService();
             } else {
-                ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+                stack.removeIf(Activity::isFinishing);
+                ShadowActivity.PermissionsRequest request = stack.isEmpty() ? null : shadowOf(top()).getLastRequestedPermission();
                 if (request != null && request != answered) {
                     answered = request;
                     System.out.println("the app asks for: " + String.join(", ", request.requestedPermissions));
@@ -133,7 +133,12 @@ public class StartApp extends AppTestBase {
             }
             quietSince = System.currentTimeMillis();
         }
-        screenshot(top());
+        stack.removeIf(Activity::isFinishing);
+        if (stack.isEmpty()) {
+            System.out.println("the app is closed");
+        } else {
+            screenshot(top());
+        }
     }
 
     private void open(Intent intent) throws Exception {
