@@ -10,8 +10,7 @@ public class Consent {
     }
 
     public enum ShouldShow {
-        TRUE,
-        FALSE
+        TRUE
     }
 
     private final Status status;

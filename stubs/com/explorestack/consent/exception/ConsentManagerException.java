@@ -3,10 +3,6 @@ package com.explorestack.consent.exception;
 
 public class ConsentManagerException extends Exception {
 
-    public ConsentManagerException(String reason) {
-        super(reason);
-    }
-
     public String getReason() {
         return getMessage();
     }

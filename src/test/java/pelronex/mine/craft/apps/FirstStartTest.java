@@ -2,7 +2,6 @@ package pelronex.mine.craft.apps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +19,11 @@ import com.explorestack.consent.Consent;
 import com.explorestack.consent.ConsentForm;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.file.Files;
 
 import pelronex.mine.craft.apps.activity.AgeActivity;
@@ -101,9 +102,9 @@ public class FirstStartTest extends AppTestBase {
     @Test
     public void loadFailureShowsUncancelableDialogThatFetchesAgain() throws Exception {
         stopServer();
-        java.io.File empty = Files.createTempDirectory("server").toFile();
+        File empty = Files.createTempDirectory("server").toFile();
         try {
-            LoadActivity activity = org.robolectric.Robolectric.buildActivity(LoadActivity.class).setup().get();
+            LoadActivity activity = Robolectric.buildActivity(LoadActivity.class).setup().get();
             waitUntil(() -> dialog() != null);
             assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
             assertEquals(app.getString(R.string.dialog_load_err_subtitle),
