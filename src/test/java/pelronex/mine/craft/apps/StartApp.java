@@ -145,10 +145,11 @@ public class StartApp extends AppTestBase {
             System.out.println("the system opens: " + intent + (intent.getExtras() != null ? " " + intent.getExtras() : ""));
             return;
         }
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            for (int i = stack.size() - 1; i >= 0 && stack.stream().anyMatch(a -> a.getClass().getName().equals(intent.getComponent().getClassName())); i--) {
-                stack.remove(i).finish();
-            }
+        String name = intent.getComponent().getClassName();
+        // Clear-top: the running copy of that screen and every screen above it close.
+        while ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                && stack.stream().anyMatch(a -> a.getClass().getName().equals(name))) {
+            stack.remove(stack.size() - 1).finish();
         }
         stack.add(start(intent));
         System.out.println("screen: " + top().getLocalClassName());
