@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,12 +131,19 @@ public class ModFlowTest extends AppTestBase {
     }
 
     @Test
-    public void zipIsUnpackedIntoAFolderOfItsName() throws Exception {
+    public void zipIsUnpackedIntoAFolderOfItsNameAndFinishOpensTheGame() throws Exception {
         ModDownloadActivity activity = download(2);
         waitUntil(() -> activity.findViewById(R.id.btnGuide).getVisibility() == View.VISIBLE);
         assertEquals("City world\n", new String(Files.readAllBytes(new File(modFolder(), "city/city/levelname.txt").toPath())));
         assertTrue(new File(modFolder(), "city/city/db/level.dat").isFile());
         assertFalse(new File(modFolder(), "city.zip").exists());
+
+        Robolectric.buildActivity(FinishActivity.class).setup();
+        Intent game = shadowOf(app).getNextStartedActivity();
+        assertEquals(GAME, game.getPackage());
+        assertEquals(Intent.ACTION_MAIN, game.getAction());
+        assertTrue(game.hasCategory(Intent.CATEGORY_LAUNCHER));
+        assertNull(game.getData());
     }
 
     @Test
@@ -160,6 +168,8 @@ public class ModFlowTest extends AppTestBase {
     public void finishHandsTheFileToTheGameAndLeadsHomeOrToRate() throws Exception {
         storeData(data -> data.getAsJsonObject("config").remove("more_apps"));
         ThisModIdPreferences.setThisModId(app, 1);
+        modFolder().mkdirs();
+        Files.write(new File(modFolder(), "shaders.mcpack").toPath(), new byte[] {1});
         FinishActivity finish = Robolectric.buildActivity(FinishActivity.class).setup().get();
         assertEquals("Bright shaders", text(finish, R.id.name));
         Intent game = shadowOf(app).getNextStartedActivity();

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ import java.util.List;
  * Starts the app as a device would: the App from the manifest, then the launcher activity, then
  * each activity and service that the app starts, with a screenshot of each screen in
  * target/screens/. What a user does is given in -Dsteps, comma-separated:
- * a view id to tap ("btnDone"), "id=text" to type, "back", "allow" or "deny" for a permission
+ * a view id to tap ("btnDone", "ll#2" for the second of its kind), "id=text" to type, "back", "allow" or "deny" for a permission
  * request, and "installGame" to install the game. Dialog buttons are button1 (positive) and
  * button2 (negative).
  */
@@ -93,21 +94,38 @@ public class StartApp extends AppTestBase {
         }
     }
 
-    /** Looks in a shown dialog first, then in the screen; android's own ids name dialog buttons. */
-    private View find(Activity activity, String name) {
+    /**
+     * Looks in a shown dialog first, then in the screen; android's own ids name dialog buttons.
+     * "ll#2" is the second view of that id, such as a grid's second item.
+     */
+    private View find(Activity activity, String step) {
+        String name = step.split("#")[0];
+        int index = step.contains("#") ? Integer.parseInt(step.split("#")[1]) - 1 : 0;
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         if (id == 0) {
             id = app.getResources().getIdentifier(name, "id", "android");
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (view == null) {
-            view = activity.findViewById(id);
+        List<View> views = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), id, views);
         }
-        if (view == null) {
-            throw new IllegalArgumentException("no view " + name + " on " + activity.getLocalClassName());
+        if (views.isEmpty()) {
+            collect(activity.getWindow().getDecorView(), id, views);
         }
-        return view;
+        if (views.size() <= index) {
+            throw new IllegalArgumentException("no view " + step + " on " + activity.getLocalClassName());
+        }
+        return views.get(index);
+    }
+
+    private void collect(View view, int id, List<View> views) {
+        if (view.getId() == id) {
+            views.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(((ViewGroup) view).getChildAt(i), id, views);
+        }
     }
 
     /** Does the system's part until nothing new has happened for two seconds, then screenshots. */

@@ -47,15 +47,19 @@ public class IntentHelper {
 
     /**
      * Opens the downloaded file with the game; the file goes out through the FileProvider, since a
-     * file: URI in an intent throws from SDK 24.
+     * file: URI in an intent throws from SDK 24. A zip is unpacked into its folder and removed, so
+     * when the file is gone the mod is already in place and the game itself opens.
      */
     public static void startMcpeMod(Context context, String url) {
         File file = new File(DownloadService.getPhoneSdCardMcpePath(context), DownloadService.getNameByUri(url));
-        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, context.getContentResolver().getType(uri));
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        if (file.exists()) {
+            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(uri, context.getContentResolver().getType(uri));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
         intent.setPackage(MCPE_PACKAGE);
-        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException ignored) {
