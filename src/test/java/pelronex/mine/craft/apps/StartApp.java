@@ -30,9 +30,9 @@ import java.util.List;
  * Starts the app as a device would: the App from the manifest, then the launcher activity, then
  * each activity and service that the app starts, with a screenshot of each screen in
  * target/screens/. What a user does is given in -Dsteps, comma-separated:
- * a view id to tap ("btnDone", "ll#2" for the second of its kind), "id=text" to type, "back", "allow" or "deny" for a permission
- * request, and "installGame" to install the game. Dialog buttons are button1 (positive) and
- * button2 (negative).
+ * a view id to tap ("btnDone", "ll#2" for the second of its kind), "id=text" to type, "back",
+ * "allow" or "deny" for a permission request, and "installGame" to install the game. Dialog
+ * buttons are button1 (positive) and button2 (negative).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -99,8 +99,9 @@ public class StartApp extends AppTestBase {
      * "ll#2" is the second view of that id, such as a grid's second item.
      */
     private View find(Activity activity, String step) {
-        String name = step.split("#")[0];
-        int index = step.contains("#") ? Integer.parseInt(step.split("#")[1]) - 1 : 0;
+        String[] parts = step.split("#");
+        String name = parts[0];
+        int index = parts.length > 1 ? Integer.parseInt(parts[1]) - 1 : 0;
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         if (id == 0) {
             id = app.getResources().getIdentifier(name, "id", "android");

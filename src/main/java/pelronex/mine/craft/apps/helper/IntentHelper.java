@@ -52,12 +52,14 @@ public class IntentHelper {
      */
     public static void startMcpeMod(Context context, String url) {
         File file = new File(DownloadService.getPhoneSdCardMcpePath(context), DownloadService.getNameByUri(url));
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        Intent intent;
         if (file.exists()) {
             Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
             intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, context.getContentResolver().getType(uri));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         }
         intent.setPackage(MCPE_PACKAGE);
         try {
