@@ -10,7 +10,8 @@ public class Consent {
     }
 
     public enum ShouldShow {
-        TRUE
+        TRUE,
+        FALSE
     }
 
     private final Status status;

@@ -1,6 +1,6 @@
 // Stand-in for the explorestack consent SDK (no registry here serves it): a form that shows
-// nothing; it loads at once and, once shown, closes with the answer in `answer`, non-personalized
-// unless a test sets another.
+// nothing; it loads at once and, once shown, closes with the answer in `answer` (non-personalized
+// unless a test sets another) and hands it to the consent manager to keep.
 package com.explorestack.consent;
 
 import android.content.Context;
@@ -9,10 +9,12 @@ public class ConsentForm {
 
     public static Consent.Status answer = Consent.Status.NON_PERSONALIZED;
 
+    private final Context context;
     private final ConsentFormListener listener;
     private boolean loaded;
 
-    private ConsentForm(ConsentFormListener listener) {
+    private ConsentForm(Context context, ConsentFormListener listener) {
+        this.context = context;
         this.listener = listener;
     }
 
@@ -27,13 +29,17 @@ public class ConsentForm {
 
     public void showAsActivity() {
         listener.onConsentFormOpened();
-        listener.onConsentFormClosed(new Consent(answer));
+        Consent consent = new Consent(answer);
+        ConsentManager.getInstance(context).save(consent);
+        listener.onConsentFormClosed(consent);
     }
 
     public static class Builder {
+        private final Context context;
         private ConsentFormListener listener;
 
         public Builder(Context context) {
+            this.context = context;
         }
 
         public Builder withListener(ConsentFormListener listener) {
@@ -42,7 +48,7 @@ public class ConsentForm {
         }
 
         public ConsentForm build() {
-            return new ConsentForm(listener);
+            return new ConsentForm(context, listener);
         }
     }
 }

@@ -150,6 +150,16 @@ public class FirstStartTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusalTheConsentManagerHoldsStaysARefusal() throws Exception {
+        // The user refused in an earlier consent form, so the consent manager shows none now.
+        app.getSharedPreferences("consent", 0).edit().putString("status", "NON_PERSONALIZED").commit();
+        ConsentForm.answer = Consent.Status.PERSONALIZED;
+        load();
+        assertFalse(GdprPreferences.isPersonalize(app));
+        next(HomeActivity.class);
+    }
+
+    @Test
     public void consentNotDueGoesStraightOn() throws Exception {
         GdprPreferences.setIsPersonalize(app, true);
         ConsentForm.answer = Consent.Status.NON_PERSONALIZED;

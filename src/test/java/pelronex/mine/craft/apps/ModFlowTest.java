@@ -24,7 +24,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import pelronex.mine.craft.apps.activity.FinishActivity;
 import pelronex.mine.craft.apps.activity.Guide2Activity;
@@ -40,6 +46,23 @@ public class ModFlowTest extends AppTestBase {
 
     private File modFolder() {
         return new File(android.os.Environment.getExternalStorageDirectory(), app.getString(R.string.folder_mod));
+    }
+
+    /** The files under the folder that this process still holds open. */
+    private static List<String> openFilesUnder(File folder) throws IOException {
+        List<String> open = new ArrayList<>();
+        try (DirectoryStream<Path> descriptors = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path descriptor : descriptors) {
+                try {
+                    String file = Files.readSymbolicLink(descriptor).toString();
+                    if (file.startsWith(folder.getCanonicalPath())) {
+                        open.add(file);
+                    }
+                } catch (IOException closedMeanwhile) {
+                }
+            }
+        }
+        return open;
     }
 
     private ModActivity mod(int id) throws Exception {
@@ -137,6 +160,7 @@ public class ModFlowTest extends AppTestBase {
         assertEquals("City world\n", new String(Files.readAllBytes(new File(modFolder(), "city/city/levelname.txt").toPath())));
         assertTrue(new File(modFolder(), "city/city/db/level.dat").isFile());
         assertFalse(new File(modFolder(), "city.zip").exists());
+        assertEquals(new ArrayList<String>(), openFilesUnder(modFolder()));
 
         Robolectric.buildActivity(FinishActivity.class).setup();
         Intent game = shadowOf(app).getNextStartedActivity();

@@ -65,6 +65,9 @@ public class BaseAdsActivity extends BaseAppmetricaActivity {
         } else if (forceMediation.equals("admob")) {
             thisAds = AdsType.ADMOB;
             AdsPreferences.setAdsType(this, AdsType.NULL);
+        } else {
+            // Any other forced value, such as an empty one, names no network and turns ads off.
+            thisAds = AdsType.NULL;
         }
 
         // The init calls can reset thisAds to NULL when the network key is empty, which then

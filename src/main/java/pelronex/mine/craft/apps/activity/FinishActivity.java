@@ -66,8 +66,11 @@ public class FinishActivity extends BaseActivity {
 
         initAds();
         showBanner();
-        // Runs on every creation of this screen, so recreating it opens the mod file again.
-        startMcpe();
+        // Runs on the first creation of this screen only, so recreating it does not open the mod
+        // file again.
+        if (savedInstanceState == null) {
+            startMcpe();
+        }
     }
 
     @Override

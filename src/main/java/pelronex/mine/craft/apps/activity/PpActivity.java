@@ -51,6 +51,9 @@ public class PpActivity extends BaseActivity {
             public void onConsentInfoUpdated(Consent consent) {
                 if (consentManager.shouldShowConsentDialog() == Consent.ShouldShow.TRUE) {
                     showConsentForm();
+                } else if (consent.getStatus() == Consent.Status.NON_PERSONALIZED) {
+                    // A refusal the consent manager already holds stays a refusal.
+                    no();
                 } else {
                    yes();
                 }
@@ -131,17 +134,27 @@ public class PpActivity extends BaseActivity {
 
     /**
      * Sleeps on a background thread so the UI stays responsive, then returns to the UI thread; an
-     * interrupt just ends the wait early.
+     * interrupt, sent when the screen is destroyed, ends the wait without going on.
      */
     private void startSleep(int duration){
         thread = new Thread(() -> {
             try {
                 Thread.sleep(duration);
-            } catch (InterruptedException ignored) { }
+            } catch (InterruptedException ignored) {
+                return;
+            }
             runOnUiThread(this::nextAds);
 
         });
         thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (thread != null) {
+            thread.interrupt();
+        }
     }
 
     private void nextAds(){

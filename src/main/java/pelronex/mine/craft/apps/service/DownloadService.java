@@ -90,9 +90,8 @@ public class DownloadService extends IntentService {
                 total += count;
                 // publishing the progress....
                 Bundle resultData = new Bundle();
-                // Percent done: 512 of 2048 bytes gives 25. An unknown length of -1 gives negative
-                // values.
-                resultData.putInt(PROGRESS, (int) (total * 100 / fileLength));
+                // Percent done: 512 of 2048 bytes gives 25. An unknown length of -1 gives 0.
+                resultData.putInt(PROGRESS, fileLength > 0 ? (int) (total * 100 / fileLength) : 0);
                 receiver.send(STATUS_PROCESS, resultData);
                 // Progress is sent before each chunk is written.
                 output.write(data, 0, count);
@@ -130,39 +129,40 @@ public class DownloadService extends IntentService {
 
     private void unzip(String zipFile, String outputDirectory) throws Exception {
         File zip = new File(zipFile);
-        ZipFile zipFile1 = new ZipFile(zip);
-        File destDir = new File(outputDirectory);
+        try (ZipFile zipFile1 = new ZipFile(zip)) {
+            File destDir = new File(outputDirectory);
 
-        //create if not exists
-        destDir.mkdir();
+            //create if not exists
+            destDir.mkdir();
 
-        Enumeration zipFileEntries = zipFile1.entries();
-        while (zipFileEntries.hasMoreElements()) {
-            ZipEntry zipEntry = (ZipEntry) zipFileEntries.nextElement();
-            String currentEntry = zipEntry.getName();
-            File destFile = new File(destDir, currentEntry);
-            File destinationParent = destFile.getParentFile();
+            Enumeration zipFileEntries = zipFile1.entries();
+            while (zipFileEntries.hasMoreElements()) {
+                ZipEntry zipEntry = (ZipEntry) zipFileEntries.nextElement();
+                String currentEntry = zipEntry.getName();
+                File destFile = new File(destDir, currentEntry);
+                File destinationParent = destFile.getParentFile();
 
-            // Rejects entries whose resolved path leaves the output folder, such as "../" names.
-            if (!destFile.getCanonicalPath().startsWith(outputDirectory)) {
-                throw new SecurityException("!CanonicalPath");
-            }
-
-            // Parent folders are made before the file is written.
-            destinationParent.mkdirs();
-
-            if (!zipEntry.isDirectory()) {
-                BufferedInputStream is = new BufferedInputStream(zipFile1.getInputStream(zipEntry));
-                int currentByte;
-                byte[] buffer = new byte[2048];
-                FileOutputStream fos = new FileOutputStream(destFile);
-                BufferedOutputStream dest = new BufferedOutputStream(fos, 2048);
-                while ((currentByte = is.read(buffer, 0, 2048)) != -1) {
-                    dest.write(buffer, 0, currentByte);
+                // Rejects entries whose resolved path leaves the output folder, such as "../" names.
+                if (!destFile.getCanonicalPath().startsWith(outputDirectory)) {
+                    throw new SecurityException("!CanonicalPath");
                 }
-                dest.flush();
-                dest.close();
-                is.close();
+
+                // Parent folders are made before the file is written.
+                destinationParent.mkdirs();
+
+                if (!zipEntry.isDirectory()) {
+                    BufferedInputStream is = new BufferedInputStream(zipFile1.getInputStream(zipEntry));
+                    int currentByte;
+                    byte[] buffer = new byte[2048];
+                    FileOutputStream fos = new FileOutputStream(destFile);
+                    BufferedOutputStream dest = new BufferedOutputStream(fos, 2048);
+                    while ((currentByte = is.read(buffer, 0, 2048)) != -1) {
+                        dest.write(buffer, 0, currentByte);
+                    }
+                    dest.flush();
+                    dest.close();
+                    is.close();
+                }
             }
         }
 
@@ -226,6 +226,7 @@ public class DownloadService extends IntentService {
                         mMounts.add(element);
                     }
                 }
+                scanner.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -251,6 +252,7 @@ public class DownloadService extends IntentService {
                         mVold.add(element);
                     }
                 }
+                scanner.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
