@@ -51,11 +51,12 @@ public class ModFlowTest extends AppTestBase {
     /** The files under the folder that this process still holds open. */
     private static List<String> openFilesUnder(File folder) throws IOException {
         List<String> open = new ArrayList<>();
+        String path = folder.getCanonicalPath();
         try (DirectoryStream<Path> descriptors = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
             for (Path descriptor : descriptors) {
                 try {
                     String file = Files.readSymbolicLink(descriptor).toString();
-                    if (file.startsWith(folder.getCanonicalPath())) {
+                    if (file.startsWith(path)) {
                         open.add(file);
                     }
                 } catch (IOException closedMeanwhile) {
