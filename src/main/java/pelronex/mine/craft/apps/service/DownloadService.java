@@ -13,6 +13,7 @@ import pelronex.mine.craft.apps.R;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -58,6 +59,8 @@ public class DownloadService extends IntentService {
         // The file name is the last path segment of the URL.
         String name = getNameByUri(url);
         ResultReceiver receiver = intent.getParcelableExtra(RECEIVER);
+        InputStream input = null;
+        OutputStream output = null;
 
         try {
             URL url1 = new URL(url);
@@ -68,7 +71,7 @@ public class DownloadService extends IntentService {
             int fileLength = connection.getContentLength();
 
             //for download
-            InputStream input = new BufferedInputStream(connection.getInputStream());
+            input = new BufferedInputStream(connection.getInputStream());
 
             //create mcpe folder
             File mcpeFolder = getPhoneSdCardMcpePath(this);
@@ -81,7 +84,7 @@ public class DownloadService extends IntentService {
             String fileNameWithoutEx = getNameWithoutExtension(name);
             String outputName = getPhoneSdCardMcpePath(this).getPath() + "/" + name;
 
-            OutputStream output = new FileOutputStream(outputName);
+            output = new FileOutputStream(outputName);
 
             byte data[] = new byte[1024];
             long total = 0;
@@ -113,6 +116,17 @@ public class DownloadService extends IntentService {
         } catch (Exception e) {
             //bundle output result stage
             receiver.send(STATUS_ERROR_STORAGE, new Bundle());
+        } finally {
+            // Closes both streams when the download fails partway; closing them again is harmless.
+            closeQuietly(output);
+            closeQuietly(input);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        try {
+            if (closeable != null) closeable.close();
+        } catch (Exception ignored) {
         }
     }
 
@@ -156,12 +170,18 @@ public class DownloadService extends IntentService {
                     byte[] buffer = new byte[2048];
                     FileOutputStream fos = new FileOutputStream(destFile);
                     BufferedOutputStream dest = new BufferedOutputStream(fos, 2048);
-                    while ((currentByte = is.read(buffer, 0, 2048)) != -1) {
-                        dest.write(buffer, 0, currentByte);
+                    try {
+                        while ((currentByte = is.read(buffer, 0, 2048)) != -1) {
+                            dest.write(buffer, 0, currentByte);
+                        }
+                        dest.flush();
+                        dest.close();
+                        is.close();
+                    } finally {
+                        // Closed also when reading the entry or writing its file fails.
+                        closeQuietly(dest);
+                        closeQuietly(is);
                     }
-                    dest.flush();
-                    dest.close();
-                    is.close();
                 }
             }
         }
