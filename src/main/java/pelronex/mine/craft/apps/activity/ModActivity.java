@@ -67,7 +67,7 @@ public class ModActivity extends BaseActivity {
             return;
         }
 
-        if (!isReadStorageAllowed()) {
+        if (!isWriteStorageAllowed()) {
             requestStoragePermission();
             return;
         }
@@ -136,9 +136,9 @@ public class ModActivity extends BaseActivity {
     }
 
     /**
-     * Despite its name this checks WRITE_EXTERNAL_STORAGE, the same permission that is requested.
+     * Checks WRITE_EXTERNAL_STORAGE, the same permission that is requested.
      */
-    private boolean isReadStorageAllowed() {
+    private boolean isWriteStorageAllowed() {
         //Getting the permission status
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return result == PackageManager.PERMISSION_GRANTED;

@@ -66,8 +66,7 @@ public class ModDownloadActivity extends BaseActivity {
             protected void onReceiveResult(int resultCode, Bundle resultData) {
                 // Any result code other than process or OK is treated as an error.
                 if (resultCode == DownloadService.STATUS_PROCESS) {
-                    int p = resultData.getInt(DownloadService.PROGRESS);
-                    setP(p);
+                    showProgress(resultData.getInt(DownloadService.PROGRESS));
                 } else if(resultCode == DownloadService.STATUS_OK){
                     finishLoad();
                 } else {
@@ -78,9 +77,9 @@ public class ModDownloadActivity extends BaseActivity {
         startService(intent);
     }
 
-    private void setP(int p){
+    private void showProgress(int progress){
         // Shows the prefix followed by the percent, e.g. 42 gives the prefix then 42%.
-        binding.pDownload.setText( getString(R.string.activity_mod_download_p) + p + "%");
+        binding.pDownload.setText( getString(R.string.activity_mod_download_p) + progress + "%");
     }
 
     private void finishLoad(){
@@ -125,7 +124,7 @@ public class ModDownloadActivity extends BaseActivity {
     //ERROR
     private void errorLoad(){
         // Progress resets to 0% so a retry starts from a clean display.
-        setP(0);
+        showProgress(0);
         sendMetrica("ModDownloadActivity:ErrorLoad");
         showLoadErrorDialog();
     }

@@ -42,9 +42,9 @@ public class DownloadService extends IntentService {
     public static int STATUS_PROCESS = 0;
     public static int STATUS_OK = 1;
     /**
-     * Sent for any failure, not only storage errors.
+     * Sent for any failure.
      */
-    public static int STATUS_ERROR_STORAGE = -12;
+    public static int STATUS_ERROR = -12;
 
     public static final String SD_CARD = "sdCard";
     public static final String EXTERNAL_SD_CARD = "externalSdCard";
@@ -63,8 +63,7 @@ public class DownloadService extends IntentService {
         OutputStream output = null;
 
         try {
-            URL url1 = new URL(url);
-            URLConnection connection = url1.openConnection();
+            URLConnection connection = new URL(url).openConnection();
             connection.connect();
 
             // Can be -1 when the server sends no length.
@@ -115,7 +114,7 @@ public class DownloadService extends IntentService {
 
         } catch (Exception e) {
             //bundle output result stage
-            receiver.send(STATUS_ERROR_STORAGE, new Bundle());
+            receiver.send(STATUS_ERROR, new Bundle());
         } finally {
             // Closes both streams when the download fails partway; closing them again is harmless.
             closeQuietly(output);
@@ -141,15 +140,15 @@ public class DownloadService extends IntentService {
         return name.substring(0, name.length() - fileExtension.length() - 1);
     }
 
-    private void unzip(String zipFile, String outputDirectory) throws Exception {
-        File zip = new File(zipFile);
-        try (ZipFile zipFile1 = new ZipFile(zip)) {
+    private void unzip(String zipPath, String outputDirectory) throws Exception {
+        File zip = new File(zipPath);
+        try (ZipFile zipFile = new ZipFile(zip)) {
             File destDir = new File(outputDirectory);
 
             //create if not exists
             destDir.mkdir();
 
-            Enumeration zipFileEntries = zipFile1.entries();
+            Enumeration zipFileEntries = zipFile.entries();
             while (zipFileEntries.hasMoreElements()) {
                 ZipEntry zipEntry = (ZipEntry) zipFileEntries.nextElement();
                 String currentEntry = zipEntry.getName();
@@ -165,7 +164,7 @@ public class DownloadService extends IntentService {
                 destinationParent.mkdirs();
 
                 if (!zipEntry.isDirectory()) {
-                    BufferedInputStream is = new BufferedInputStream(zipFile1.getInputStream(zipEntry));
+                    BufferedInputStream is = new BufferedInputStream(zipFile.getInputStream(zipEntry));
                     int currentByte;
                     byte[] buffer = new byte[2048];
                     FileOutputStream fos = new FileOutputStream(destFile);
