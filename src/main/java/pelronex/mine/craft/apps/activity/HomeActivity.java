@@ -105,7 +105,6 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnItemSele
         binding.toobar.btnGuide.setVisibility(View.INVISIBLE);
         binding.toobar.btnMes.setVisibility(View.INVISIBLE);
         binding.toobar.btnRate.setVisibility(View.INVISIBLE);
-        binding.toobar.btnMore.setVisibility(View.INVISIBLE);
         List<MoreApp> mData = DataPreferences.getData(this).getConfig().getMoreApps();
         // The more button is removed entirely when there are no more-apps, even in the expanded
         // menu.
@@ -121,7 +120,6 @@ public class HomeActivity extends BaseActivity implements HomeAdapter.OnItemSele
         binding.toobar.btnGuide.setVisibility(View.VISIBLE);
         binding.toobar.btnMes.setVisibility(View.VISIBLE);
         binding.toobar.btnRate.setVisibility(View.VISIBLE);
-        binding.toobar.btnMore.setVisibility(View.VISIBLE);
         List<MoreApp> mData = DataPreferences.getData(this).getConfig().getMoreApps();
         if (mData == null || mData.size() == 0) {
             binding.toobar.btnMore.setVisibility(View.GONE);

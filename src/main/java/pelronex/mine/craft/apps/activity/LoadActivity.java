@@ -33,7 +33,7 @@ public class LoadActivity extends BaseActivity {
     }
 
     private void startLoad() {
-        HashMap<String, String> options = new HashMap<String, String>() {{ }};
+        HashMap<String, String> options = new HashMap<>();
 
         // The server receives the app package name as the X-BUNDLE header of the request.
         options.put("X-BUNDLE", getPackageName());

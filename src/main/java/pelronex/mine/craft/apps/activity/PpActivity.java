@@ -90,11 +90,6 @@ public class PpActivity extends BaseActivity {
 
                         @Override
                         public void onConsentFormClosed(Consent consent) {
-                            if (consent.getStatus() == Consent.Status.PERSONALIZED) {
-                                consent.getStatus();
-                                Consent.Status nonPersonalized = Consent.Status.NON_PERSONALIZED;
-                            }
-
                             // Only an explicit personalized status enables personalization;
                             // anything else counts as refusal.
                             if (consent.getStatus() == Consent.Status.PERSONALIZED) {
