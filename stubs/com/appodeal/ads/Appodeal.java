@@ -11,8 +11,8 @@ import android.view.View;
 public class Appodeal {
 
     private static final String TAG = "Appodeal";
-    private static final int INTERSTITIAL = 3;
-    private static final int BANNER_VIEW = 64;
+    public static final int INTERSTITIAL = 3;
+    public static final int BANNER_VIEW = 64;
 
     private static boolean initialized;
     private static int bannerViewId;

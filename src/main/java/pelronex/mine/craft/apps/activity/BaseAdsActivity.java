@@ -89,7 +89,7 @@ public class BaseAdsActivity extends BaseAppmetricaActivity {
             // prior call this dereferences null.
             return interstitialAd.isLoaded();
         }
-        return Appodeal.isLoaded(3);
+        return Appodeal.isLoaded(Appodeal.INTERSTITIAL);
     }
 
     public void initInterstitial() {
@@ -161,7 +161,7 @@ public class BaseAdsActivity extends BaseAppmetricaActivity {
         });
         // Returns whether Appodeal accepted the show; false lets the caller go on without waiting
         // for a close callback.
-        return Appodeal.show(this, 3);
+        return Appodeal.show(this, Appodeal.INTERSTITIAL);
     }
 
     public void showBanner() {
@@ -169,7 +169,7 @@ public class BaseAdsActivity extends BaseAppmetricaActivity {
             return;
         }
         if (thisAds == AdsType.APPODEAL) {
-            Appodeal.show(this, 64);
+            Appodeal.show(this, Appodeal.BANNER_VIEW);
         } else {
             // Both networks use the same container id, which each layout with a banner must
             // provide.
@@ -188,7 +188,7 @@ public class BaseAdsActivity extends BaseAppmetricaActivity {
             return;
         }
         if (thisAds == AdsType.APPODEAL) {
-            Appodeal.onResume(this, 64);
+            Appodeal.onResume(this, Appodeal.BANNER_VIEW);
         }
     }
 
